@@ -210,7 +210,7 @@ public class Choi extends Coso {
         highscore = new Sohienthi(Tainguyen.number_1, 0.5f, 25, 25, 165, 420);
         checksound_zombie_coming = false;
         checksound = false;
-        addPlant(arrayRectangle[1][0].getX(), arrayRectangle[1][0].getY(),1,0);
+        addPlant(arrayRectangle[1][0].getX(), arrayRectangle[1][0].getY(),0,1);
         Gdx.input.setCatchBackKey(false);
         stage.addListener(new ClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class Choi extends Coso {
                     addZ2 = true;
                 }
                 if(count_zombie == 3 && addZ3 == false) {
-                    addPlant(arrayRectangle[3][4].getX(), arrayRectangle[3][4].getY(),3,4);
+                    addPlant(arrayRectangle[3][4].getX(), arrayRectangle[3][4].getY(),4,3);
                     addZ3 = true;
                 }
             }
@@ -279,7 +279,7 @@ public class Choi extends Coso {
             checksound = true;
         }
         // On a loss: reset this screen's state, show the popup about half the time, then switch to
-        // the lose screen.
+        // the lose screen, which has disposed this one, so nothing more is drawn here.
         if(Fruitvsz.checkLose == true) {
             restartGame();
             Random r = new Random();
@@ -287,6 +287,7 @@ public class Choi extends Coso {
                 Fruitvsz.request.showPopup();
             }
             Fruitvsz.manager.createScreen(Quanly.LoseScreen);
+            return;
         }
         if(checkpause == false) {
             pause.setX(-15);
