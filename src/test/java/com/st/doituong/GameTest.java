@@ -189,15 +189,20 @@ public class GameTest {
 		verify(request, times(4)).showPopup();
 	}
 
-	@Test
-	public void liveZombiePastTheFruitsLosesSavesAHigherScoreAndRetryPlaysAgain() {
-		Choi choi = play();
+	/** A live zombie in the fruitless top row walks below x 100 with the given score. */
+	private Choi loseWithScore(Choi choi, int score) {
 		frames(1, 0);
-		Hangsogame.SCORE = 9;
+		Hangsogame.SCORE = score;
 		choi.generationZooombies(0, 4);
 		choi.arrayZoombies.get(0).setX(100);
 		frames(2, 0);
 		assertTrue(Fruitvsz.manager.getScreen() instanceof Thua);
+		return choi;
+	}
+
+	@Test
+	public void liveZombiePastTheFruitsLosesSavesAHigherScoreAndRetryPlaysAgain() {
+		Choi choi = loseWithScore(play(), 9);
 		InOrder lost = inOrder(choi.batch);
 		lost.verify(choi.batch).dispose();
 		lost.verify(choi.batch, never()).begin();
@@ -208,13 +213,7 @@ public class GameTest {
 
 		frames(1, 0);
 		gdx.tap(400, 120);
-		choi = (Choi) Fruitvsz.manager.getScreen();
-		frames(1, 0);
-		Hangsogame.SCORE = 4;
-		choi.generationZooombies(0, 4);
-		choi.arrayZoombies.get(0).setX(99);
-		frames(2, 0);
-		assertTrue(Fruitvsz.manager.getScreen() instanceof Thua);
+		loseWithScore((Choi) Fruitvsz.manager.getScreen(), 4);
 		assertEquals(9, (int) gdx.saved.get("hs"));
 		assertEquals(9, Fruitvsz.highScore);
 	}
@@ -268,7 +267,6 @@ public class GameTest {
 		for (Zombied z : choi.arrayZoombies) {
 			GdxStandIn.shiftClock(z, "timezoombiedie", -Hangsogame.timeZoombie_Exits);
 		}
-		choi.timegenerationZoombie -= 3000;
 		frames(3, 0);
 		assertTrue(choi.arrayZoombies.isEmpty());
 		assertTrue(Fruitvsz.checkPass);
