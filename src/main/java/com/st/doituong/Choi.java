@@ -490,14 +490,14 @@ public class Choi extends Coso {
      * passed only when no zombies remain and the sun board has ended spawning.
      */
     private void removezoombies() {
-        for(Zombied z : arrayZoombies) {
+        for(Zombied z : new ArrayList<Zombied>(arrayZoombies)) {
             if(z.getX() < 0) {
                 arrayZoombies.remove(z);
             }else if(z.getX() < 100 && z.bloodZoombie > 0 && z.state != z.die) {
             	Fruitvsz.checkLose = true;
             }
         }
-        for(Fruits p : arrayPlants) {
+        for(Fruits p : new ArrayList<Fruits>(arrayPlants)) {
             if(p.getX() < 0) {
                 arrayPlants.remove(p);
             }

@@ -109,7 +109,7 @@ public class Fruits extends Sprite {
 				checkBeginAnimation = true;
 				timeAnimation = 0;
 			}
-			if(timeAnimation/0.1f == 10){
+			if(timeAnimation/0.1f >= 10){
 				checkEndAnimation = true;
 				checkBeginAnimation = false;
 			}
@@ -171,8 +171,8 @@ public class Fruits extends Sprite {
 		// hit the nearest zombie in this row
 		
 		for (Zombied zoom : z) {
-			// Matches by x alone, so every zombie at that x takes 7 damage.
-			if (zoom.getX() == theshort){
+			// Every zombie of this row at that x takes 7 damage.
+			if (zoom.row == row && zoom.getX() == theshort){
 				this.xb = theshort+10;
 				this.yb = zoom.getY();
 				zoom.bloodZoombie -= 7;

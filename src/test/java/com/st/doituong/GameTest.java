@@ -108,7 +108,10 @@ public class GameTest {
 		// The first fruit stands in cell [1][0]: column 1, row 0.
 		Fruits plant = choi.arrayPlants.get(0);
 		choi.generationZooombies(0, 0);
+		// A zombie in the next row walks level with it and is not hit.
+		choi.generationZooombies(0, 1);
 		Zombied zombie = choi.arrayZoombies.get(0);
+		Zombied level = choi.arrayZoombies.get(1);
 		for (int i = 0; i < 400 && plant.state != plant.SHOOT; i++) frames(1, 0);
 		assertEquals(plant.SHOOT, plant.state);
 		assertTrue(zombie.getX() <= 790);
@@ -120,6 +123,14 @@ public class GameTest {
 			assertEquals(Hangsogame.blood_z0 - 7 * hit, zombie.bloodZoombie);
 		}
 		assertEquals(1, Hangsogame.SCORE);
+		assertEquals(zombie.getX(), level.getX(), 0);
+		assertEquals(Hangsogame.blood_z0, level.bloodZoombie);
+		choi.arrayZoombies.remove(level);
+		// The attack animation plays its 10 frames of 0.1 s once, then ends for the next attack.
+		GdxStandIn.shiftClock(plant, "time", -1501);
+		frames(25, 0.05f);
+		assertTrue(plant.checkEndAnimation);
+		assertFalse(plant.checkBeginAnimation);
 		GdxStandIn.shiftClock(zombie, "timezoombiedie", -Hangsogame.timeZoombie_Exits);
 		frames(1, 0);
 		assertTrue(choi.arrayZoombies.isEmpty());

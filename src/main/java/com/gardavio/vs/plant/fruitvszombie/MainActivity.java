@@ -72,8 +72,8 @@ public class MainActivity extends AndroidApplication implements Luonggiaotiep{
 		int bannerHeight = 20;
 		int width = displayMetrics.widthPixels;
 		int bannerWidth = 300;
-		if (width > 300) displayMetrics.widthPixels = bannerWidth;
-		if (height > 20) displayMetrics.heightPixels = bannerHeight;
+		if (width > 300) width = bannerWidth;
+		if (height > 20) height = bannerHeight;
 		relative_layout.addView(bannerAd,bannerParams); //hien thi banner ra game
 
 		interstitialAd = new InterstitialAd(this);
