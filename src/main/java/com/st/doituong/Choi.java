@@ -350,7 +350,7 @@ public class Choi extends Coso {
         boardSun.draw(batch);
         score.draw(batch, Hangsogame.SCORE);
         highscore.draw(batch, Fruitvsz.highScore);
-        batch.draw(Tainguyen.animation_z5_walk.getKeyFrame(time,0),10,160);
+        batch.draw(Tainguyen.animation_z5_walk.getKeyFrame(time,true),10,160);
         if(Hangsogame.INDEX_SELECT < arrayPlants.size()) {
             batch.draw(Tainguyen.tr_ovuong,arrayPlants.get(Hangsogame.INDEX_SELECT).getX() - 40,arrayPlants.get(Hangsogame.INDEX_SELECT).getY() + 20);
         }
@@ -446,7 +446,7 @@ public class Choi extends Coso {
      * the new plant is dropped without notice.
      */
     public void addPlant(float x , float y,int row, int col) {
-        Fruits plant = new Fruits(Tainguyen.ani_fruit_stand.getKeyFrame(0, 1), 110, 110, x, y, row, col);
+        Fruits plant = new Fruits(Tainguyen.ani_fruit_stand.getKeyFrame(0, false), 110, 110, x, y, row, col);
         plant.state = plant.NORMAL;
         if(arrayChecks[col][row] == false) {
             arrayChecks[col][row] = true;

@@ -100,7 +100,7 @@ public class Fruits extends Sprite {
 	public void draw(SpriteBatch sp) {
 		// 0 is NORMAL.
 		if (state == 0) {
-			texture =  Tainguyen.ani_fruit_stand.getKeyFrame(timeAnimation, 0);
+			texture =  Tainguyen.ani_fruit_stand.getKeyFrame(timeAnimation, true);
 			sp.draw(texture, getX() - 70, getY() + 10, texture.getRegionWidth() / 3,
 					texture.getRegionHeight() / 3);
 		} else 
@@ -113,15 +113,15 @@ public class Fruits extends Sprite {
 				checkEndAnimation = true;
 				checkBeginAnimation = false;
 			}
-			texture =  Tainguyen.ani_fruit_attack.getKeyFrame(timeAnimation, 0);
-			texture_bullet =  Tainguyen.ani_fruit_effect.getKeyFrame(timeAnimation, 0);
+			texture =  Tainguyen.ani_fruit_attack.getKeyFrame(timeAnimation, true);
+			texture_bullet =  Tainguyen.ani_fruit_effect.getKeyFrame(timeAnimation, true);
 			sp.draw(texture, getX() - 68, getY() + 8, texture.getRegionWidth() / 3,
 					texture.getRegionHeight() / 3);
 			// The bullet is drawn where the last checkBulletExplo placed it.
 			sp.draw(texture_bullet, xb, yb, texture_bullet.getRegionWidth(),
 					texture_bullet.getRegionHeight());
 		} else if (state != DIE) {
-			texture =  Tainguyen.ani_fruit_stand.getKeyFrame(timeAnimation, 0);
+			texture =  Tainguyen.ani_fruit_stand.getKeyFrame(timeAnimation, true);
 			sp.draw(texture, getX() - 70, getY() + 10, texture.getRegionWidth() / 3,
 					texture.getRegionHeight() / 3);
 		}

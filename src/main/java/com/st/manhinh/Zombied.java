@@ -107,51 +107,51 @@ public class Zombied extends Sprite {
         switch (type){
             case 0:
                 if(state == normal || state == walk) {
-                    texture = Tainguyen.animation_z1_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z1_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX(), getY(),texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }else if(state == eat) {
-                    texture = Tainguyen.animation_z1_eat.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z1_eat.getKeyFrame(time,true);
                     batch.draw(texture,getX() - 10 , getY() - 20,texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                     // The attack sound is started on every draw call while eating.
                     Tainguyen.sound_attack1.play();
                 }else if(state == die){
-                    texture = Tainguyen.animation_z1_die.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z1_die.getKeyFrame(time,true);
                     batch.draw(texture,5 + getX() , getY() - 20,texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }else {
-                    texture = Tainguyen.animation_z1_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z1_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX(), getY(),texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }
 
                 break;
             case 1:
                 if(state == normal || state == walk) {
-                    texture = Tainguyen.animation_z2_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z2_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 40, getY(),texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }else if(state == eat) {
-                    texture = Tainguyen.animation_z2_eat.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z2_eat.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 130, getY() - 20,texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                     Tainguyen.sound_attack1.play();
                 }else if(state == die){
-                    texture = Tainguyen.animation_z2_die.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z2_die.getKeyFrame(time,true);
                     batch.draw(texture, getX(), getY(),texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }else {
-                    texture = Tainguyen.animation_z2_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z2_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 40, getY(),texture.getRegionWidth() / 1.5f,texture.getRegionHeight() / 1.5f);
                 }
                 break;
             case 2:
                 if(state == normal || state == walk) {
-                    texture = Tainguyen.animation_z3_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z3_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 40, getY(),texture.getRegionWidth() / 1.3f,texture.getRegionHeight() / 1.3f);
                 }else if(state == eat) {
-                    texture = Tainguyen.animation_z3_eat.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z3_eat.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 300, getY(),texture.getRegionWidth() / 1.3f,texture.getRegionHeight() / 1.3f);
                     Tainguyen.sound_attack1.play();
                 }else if(state == die){
-                    texture = Tainguyen.animation_z3_die.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z3_die.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 10, getY(),texture.getRegionWidth() / 1.3f,texture.getRegionHeight() / 1.3f);
                 }else {
-                    texture = Tainguyen.animation_z3_walk.getKeyFrame(time,0);
+                    texture = Tainguyen.animation_z3_walk.getKeyFrame(time,true);
                     batch.draw(texture, getX() - 40, getY(),texture.getRegionWidth() / 1.3f,texture.getRegionHeight() / 1.3f);
                 }
                 break;

@@ -18,11 +18,11 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.st.GdxStandIn;
 import com.st.fruitvszombie.Fruitvsz;
 import com.st.fruitvszombie.Hangsogame;
 import com.st.fruitvszombie.Luonggiaotiep;
-import com.st.hangso.Animation;
 import com.st.hangso.Tainguyen;
 import com.st.manhinh.Fruits;
 import com.st.manhinh.Zombied;
@@ -91,7 +91,7 @@ public class GameTest {
 			if (value instanceof Animation) {
 				Animation animation = (Animation) value;
 				for (float t = 0; t < animation.animationDuration; t += animation.frameDuration) {
-					assertNotNull(field.getName(), animation.getKeyFrame(t + 0.01f, 1));
+					assertNotNull(field.getName(), animation.getKeyFrame(t + 0.01f, false));
 				}
 			}
 		}
