@@ -59,28 +59,25 @@ public class MainActivity extends AndroidApplication implements Luonggiaotiep{
 		bannerAd.setAdUnitId(maad);
 		bannerAd.setAdSize(AdSize.BANNER);
 		bannerAd.setVisibility(View.VISIBLE);
-		AdRequest.Builder builder = new AdRequest.Builder();
-		bannerAd.loadAd(builder.build());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 		//hien thi banner tren man hinh
 
 		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,//cai dat width
 				RelativeLayout.LayoutParams.WRAP_CONTENT); //cai dat height
-		bannerParams.addRule(12);
-		bannerParams.addRule(13);
+		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		bannerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int height = displayMetrics.heightPixels;
 		int bannerHeight = 20;
 		int width = displayMetrics.widthPixels;
 		int bannerWidth = 300;
-		if (width > 300) width = bannerWidth;
-		if (height > 20) height = bannerHeight;
+		if (width > bannerWidth) width = bannerWidth;
+		if (height > bannerHeight) height = bannerHeight;
 		relative_layout.addView(bannerAd,bannerParams); //hien thi banner ra game
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(mapo);
-		AdRequest.Builder intestitialBuilder = new AdRequest.Builder();
-		AdRequest request = intestitialBuilder.build();
-		interstitialAd.loadAd(request);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		// Set only after both views and both ad loads are in place.
 		setContentView(relative_layout);
 	}
@@ -105,9 +102,7 @@ public class MainActivity extends AndroidApplication implements Luonggiaotiep{
 		if (interstitialAd.isLoaded()) {
 			interstitialAd.show();
 		}else{
-			AdRequest intestitialBuilder = new AdRequest.Builder().build();
-			AdRequest request = intestitialBuilder;
-			interstitialAd.loadAd(request);
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 }
