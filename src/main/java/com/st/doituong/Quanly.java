@@ -7,9 +7,9 @@ import com.st.fruitvszombie.Fruitvsz;
  * Holds the current screen; the old one is always disposed before its replacement is shown.
  */
 public class Quanly {
-    public static int MenuScreen = 0;
-    public static int PlayScreen = 1;
-    public static int LoseScreen = 2;
+    public static final int MenuScreen = 0;
+    public static final int PlayScreen = 1;
+    public static final int LoseScreen = 2;
 
     private Screen nowScreen;
 
@@ -29,17 +29,17 @@ public class Quanly {
      */
     public Screen createScreen(int select) {
         switch (select) {
-            case 0:
+            case MenuScreen:
                 clearNowScreen();
                 nowScreen = new Menu();
                 nowScreen.show();
                 break;
-            case 1:
+            case PlayScreen:
                 clearNowScreen();
                 nowScreen = new Choi();
                 nowScreen.show();
                 break;
-            case 2:
+            case LoseScreen:
                 clearNowScreen();
                 Fruitvsz.request.showPopup();
                 nowScreen = new Thua();
