@@ -115,9 +115,8 @@ public class Tainguyen {
 		// here.
 		Texture.setEnforcePotImages(false);
 		// Each call creates a new Texture, and the region covers the whole image.
-		TextureRegion tr = new TextureRegion(new Texture(
+		return new TextureRegion(new Texture(
 				Gdx.files.internal(filename)));
-		return tr;
 	}
 
 	// to load texture
