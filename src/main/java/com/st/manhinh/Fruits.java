@@ -98,8 +98,7 @@ public class Fruits extends Sprite {
 
 	@Override
 	public void draw(SpriteBatch sp) {
-		// 0 is NORMAL.
-		if (state == 0) {
+		if (state == NORMAL) {
 			texture =  Tainguyen.ani_fruit_stand.getKeyFrame(timeAnimation, true);
 			sp.draw(texture, getX() - 70, getY() + 10, texture.getRegionWidth() / 3,
 					texture.getRegionHeight() / 3);
@@ -189,8 +188,7 @@ public class Fruits extends Sprite {
 	public void checkBulletExplo4(ArrayList<Zombied> z) {
 		for (Zombied zoom : z) {
 			if (row == zoom.row && col == zoom.col) {
-				float tText = zoom.getX();
-				if(tText<800)
+				if(zoom.getX()<800)
 					zoom.bloodZoombie = -4;
 			}
 		}
