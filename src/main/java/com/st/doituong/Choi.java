@@ -383,8 +383,8 @@ public class Choi extends Coso {
             if(TimeUtils.millis() - timegenerationZoombie >= Hangsogame.timegenrationZoombie) {
                 Random ran = new  Random();
                 if(checkpause == false && time >= 24) {
-                    // type is drawn from [0, count_zombie), row from [0, 5).
-                    generationZooombies(ran.nextInt(count_zombie),ran.nextInt(5));
+                    // type is drawn from [0, count_zombie), row from [0, ROW).
+                    generationZooombies(ran.nextInt(count_zombie),ran.nextInt(Hangsogame.ROW));
                     if(checksound_zombie_coming == false) {
                         Tainguyen.sound_zombie_coming.play();
                         checksound_zombie_coming = true;
@@ -404,10 +404,8 @@ public class Choi extends Coso {
         // Dead plants stay in the list but free their cell so another plant can move there.
         for(Fruits plant : arrayPlants) {
             if(plant.state == plant.DIE) {
-                int n = plant.col;
-                int m = plant.row;
-                if(arrayChecks[n][m]) {
-                    arrayChecks[n][m] = false;
+                if(arrayChecks[plant.col][plant.row]) {
+                    arrayChecks[plant.col][plant.row] = false;
                 }
             }
         }
@@ -471,15 +469,14 @@ public class Choi extends Coso {
     }
 
     /**
-     * Requires Hangsogame.ROW of at least 5, since rows 0..4 are read from column 0. Row 2 puts
-     * the zombie at y = 25 + 85*2 + 10 = 205.
+     * Row 2 puts the zombie at y = 25 + 85*2 + 10 = 205.
      */
     public void generationZooombies(int type,int row) {
         timegenerationZoombie = TimeUtils.millis();
         Zombied zoombie = new Zombied(Tainguyen.number_0, type, 1, row, 30, 30, 1000, 21, false);
         zoombie.state = zoombie.walk;
         arrayZoombies.add(zoombie);
-        for(int i = 0;i<5;i++) {
+        for(int i = 0;i<Hangsogame.ROW;i++) {
             if(zoombie.row == i) {
                 zoombie.setY(arrayRectangle[0][i].getY() + 10);
             }
